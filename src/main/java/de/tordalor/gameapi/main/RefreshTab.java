@@ -1,0 +1,53 @@
+package de.tordalor.gameapi.main;
+
+import de.tordalor.gameapi.utils.TablistManager;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+
+public enum RefreshTab {
+    PLAYERJOIN_PLAYERQUIT,
+    PLAYERJOIN,
+    PLAYERQUIT,
+    CUSTOM;
+
+
+    public static void refreshTab(boolean left) {
+        for (Player all : Bukkit.getOnlinePlayers()) {
+            String header = GameAPI.TabHeader;
+            // A leaving player is still counted as online while the quit event runs
+            header = header.replace("%online%", new StringBuilder(String.valueOf(left ? Bukkit.getOnlinePlayers().size() - 1 : Bukkit.getOnlinePlayers().size())).toString());
+            header = header.replace("%maxplayer%", new StringBuilder(String.valueOf(Bukkit.getMaxPlayers())).toString());
+            String footer = GameAPI.TabFooter;
+            if (left) {
+                footer = footer.replace("%online%", new StringBuilder(String.valueOf(Bukkit.getOnlinePlayers().size() - 1)).toString());
+            } else {
+                footer = footer.replace("%online%", new StringBuilder(String.valueOf(Bukkit.getOnlinePlayers().size())).toString());
+            }
+            footer = footer.replace("%maxplayer%", new StringBuilder(String.valueOf(Bukkit.getMaxPlayers())).toString());
+            TablistManager manager = new TablistManager(header, footer);
+            try {
+                manager.send(all);
+            }
+            catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+    }
+
+    public static void refreshTab(Player all) {
+        String header = GameAPI.TabHeader;
+        header = header.replace("%online%", new StringBuilder(String.valueOf(Bukkit.getOnlinePlayers().size())).toString());
+        header = header.replace("%maxplayer%", new StringBuilder(String.valueOf(Bukkit.getMaxPlayers())).toString());
+        String footer = GameAPI.TabFooter;
+        footer = footer.replace("%online%", new StringBuilder(String.valueOf(Bukkit.getOnlinePlayers().size())).toString());
+        footer = footer.replace("%maxplayer%", new StringBuilder(String.valueOf(Bukkit.getMaxPlayers())).toString());
+        TablistManager manager = new TablistManager(header, footer);
+        try {
+            manager.send(all);
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+}
