@@ -11,5 +11,8 @@ implements Listener {
     @EventHandler
     public void onWeatherChange(WeatherChangeEvent e) {
         boolean neverRain = GameAPI.neverRain;
+        if (neverRain && e.toWeatherState()) {
+            e.setCancelled(true);
+        }
     }
 }
