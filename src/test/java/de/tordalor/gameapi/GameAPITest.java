@@ -95,8 +95,8 @@ class GameAPITest {
     @Test
     void joinGivesTheClockFullFoodAndAdventureWithoutMessage() throws Exception {
         GameAPI.setFoodLevel(true);
-        expect("(no message)\nAlice: ADVENTURE, food 20, holds slot 0, Inventory {1=1 WATCH \u00a7eTeleporter}",
-                "join Alice", "food Alice 5", "quit Alice", "join Alice");
+        expect("food 5", "join Alice", "food Alice 5", "quit Alice");
+        expect("(no message)\nAlice: ADVENTURE, food 20, holds slot 0, Inventory {1=1 WATCH \u00a7eTeleporter}", "join Alice");
         GameAPI.setJoinMessage(true);
         GameAPI.setJoinMessage("Hi");
         expect("Hi\nBob:", "join Bob");

@@ -115,7 +115,8 @@ public final class StandInServer {
                 Bukkit.maxPlayers = Integer.parseInt(name);
                 break;
             default:
-                System.out.println("Commands: join, quit, kick, hold, interact, click, damage, spawn, food, weather, death, maxplayers, stop");
+                System.out.println("Commands: join NAME [HOST:PORT], quit NAME, kick NAME, hold NAME SLOT, interact NAME ACTION, click NAME SLOT, "
+                        + "damage NAME|MOB, spawn MOB, food NAME LEVEL, weather rain|clear, death NAME, maxplayers N, stop");
             }
         } catch (RuntimeException ex) {
             System.out.println("Cannot run '" + line.trim() + "': " + ex.getMessage());
