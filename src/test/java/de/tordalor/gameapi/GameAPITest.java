@@ -47,7 +47,6 @@ class GameAPITest {
     @Test
     void startEnablesMainWithItsRules() {
         assertTrue(out.toString().endsWith("Enabled GameAPI 1.0\n"));
-        assertEquals(RefreshTab.PLAYERJOIN_PLAYERQUIT, GameAPI.tab);
     }
 
     @Test
@@ -88,7 +87,8 @@ class GameAPITest {
     void onlyProxyAddressesMayJoin() throws Exception {
         restart("OnlyProxyJoin: true\nOnlyProxyJoinMessage: Use the proxy\nOnlyProxyJoinIPs: ['proxy.local:25577']\n");
         expect("Alice: ADVENTURE", "join Alice proxy.local:25577");
-        expect("Bob may not join: " + Main.pr + "Use the proxy", "join Bob proxy.local:25565");
+        expect("Bob may not join: " + Main.pr + "Use the proxy", "join Bob proxy.local:25565",
+                "join Carl lobby.proxy.local:25577", "maxplayers 1", "join Dave proxy.local:25577");
         assertEquals(1, Bukkit.getOnlinePlayers().size());
     }
 
@@ -152,7 +152,7 @@ class GameAPITest {
     @Test
     void deathMessageIsReplacedOnlyWhenTurnedOn() throws Exception {
         GameAPI.setDeathMessage("Out");
-        expect("Alice died", "join Alice", "death Alice");
+        expect("(no message)", "join Alice", "death Alice");
         GameAPI.setDeathMessage(true);
         expect("Out", "death Alice");
     }

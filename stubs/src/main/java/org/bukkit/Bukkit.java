@@ -10,7 +10,6 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.plugin.PluginManager;
 
 public final class Bukkit {
-    /** The stand-in server's state. */
     public static final Map<String, Player> players = new LinkedHashMap<String, Player>();
     public static int maxPlayers = 20;
     public static PluginManager pluginManager = new PluginManager();

@@ -21,7 +21,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 public final class StandInServer {
-    /** Players keep their state between joins. */
     private static final Map<String, Player> known = new HashMap<String, Player>();
     private static JavaPlugin plugin;
     private static boolean raining;
@@ -36,7 +35,6 @@ public final class StandInServer {
         System.exit(0);
     }
 
-    /** Starts anew with the plug-in in this jar or folder, as its plugin.yml says. */
     public static void load(File jar) throws Exception {
         known.clear();
         Bukkit.players.clear();
@@ -50,7 +48,6 @@ public final class StandInServer {
         System.out.println("Enabled " + description.get("name") + " " + description.get("version"));
     }
 
-    /** Runs one console command and prints its outcome. */
     public static void run(String line) {
         String[] args = line.trim().split("\\s+");
         String name = args.length > 1 ? args[1] : "";
@@ -126,6 +123,9 @@ public final class StandInServer {
     private static void join(String name, String hostname) {
         Player player = known.computeIfAbsent(name, Player::new);
         PlayerLoginEvent login = new PlayerLoginEvent(player, hostname);
+        if (Bukkit.players.size() >= Bukkit.maxPlayers) {
+            login.disallow(PlayerLoginEvent.Result.KICK_FULL, "The server is full!");
+        }
         Bukkit.pluginManager.callEvent(login);
         if (login.getResult() != PlayerLoginEvent.Result.ALLOWED) {
             System.out.println(name + " may not join: " + login.getKickMessage());

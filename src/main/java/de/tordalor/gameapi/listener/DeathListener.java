@@ -12,6 +12,8 @@ implements Listener {
     public void onDeath(PlayerDeathEvent e) {
         if (GameAPI.deathMessage) {
             e.setDeathMessage(GameAPI.DeathMessage);
+        } else {
+            e.setDeathMessage(null);
         }
     }
 }

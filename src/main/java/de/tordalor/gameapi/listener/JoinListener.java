@@ -32,12 +32,11 @@ implements Listener {
             for (String entry : this.plugin.ONLY_PROXY_JOIN_IPS) {
                 String ip = entry.split(":")[0];
                 int port = Integer.parseInt(entry.split(":")[1]);
-                if (!hostname.contains(ip) || !hostname.contains(new StringBuilder(String.valueOf(port)).toString())) continue;
+                if (!hostname.equals(ip + ":" + port)) continue;
                 joinIP = true;
-                e.allow();
             }
             if (!joinIP) {
-                e.disallow(null, String.valueOf(Main.pr) + Main.ONLY_PROXY_JOIN_MESSAGE);
+                e.disallow(PlayerLoginEvent.Result.KICK_OTHER, String.valueOf(Main.pr) + Main.ONLY_PROXY_JOIN_MESSAGE);
             }
         }
     }
@@ -70,6 +69,8 @@ implements Listener {
         } else {
             e.setQuitMessage(GameAPI.QuitMessage);
         }
+        GameAPI.getShowPlayer().remove(e.getPlayer().getName());
+        GameAPI.canUseWarper.remove(e.getPlayer());
     }
 
     @EventHandler

@@ -5,7 +5,7 @@ import org.bukkit.entity.Player;
 
 public class PlayerLoginEvent extends PlayerEvent {
     public enum Result {
-        ALLOWED, KICK_OTHER
+        ALLOWED, KICK_FULL, KICK_OTHER
     }
 
     private final String hostname;
