@@ -152,7 +152,7 @@ class GameAPITest {
     @Test
     void deathMessageIsReplacedOnlyWhenTurnedOn() throws Exception {
         GameAPI.setDeathMessage("Out");
-        expect("(no message)", "join Alice", "death Alice");
+        expect("Teleporter}\n(no message)", "join Alice", "death Alice");
         GameAPI.setDeathMessage(true);
         expect("Out", "death Alice");
     }

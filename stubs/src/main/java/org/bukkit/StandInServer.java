@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit server: loads one plug-in, enables it and runs console commands from standard input.
+// Stand-in for a Bukkit server: loads one plug-in, enables it and runs console commands.
 package org.bukkit;
 
 import java.io.File;
