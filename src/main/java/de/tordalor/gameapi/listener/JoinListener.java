@@ -36,7 +36,7 @@ implements Listener {
                 joinIP = true;
             }
             if (!joinIP) {
-                e.disallow(PlayerLoginEvent.Result.KICK_OTHER, String.valueOf(Main.pr) + Main.ONLY_PROXY_JOIN_MESSAGE);
+                e.disallow(PlayerLoginEvent.Result.KICK_OTHER, Main.pr + Main.ONLY_PROXY_JOIN_MESSAGE);
             }
         }
     }

@@ -16,15 +16,15 @@ public enum RefreshTab {
         for (Player all : Bukkit.getOnlinePlayers()) {
             String header = GameAPI.TabHeader;
             // A leaving player is still counted as online while the quit event runs
-            header = header.replace("%online%", new StringBuilder(String.valueOf(left ? Bukkit.getOnlinePlayers().size() - 1 : Bukkit.getOnlinePlayers().size())).toString());
-            header = header.replace("%maxplayer%", new StringBuilder(String.valueOf(Bukkit.getMaxPlayers())).toString());
+            header = header.replace("%online%", String.valueOf(left ? Bukkit.getOnlinePlayers().size() - 1 : Bukkit.getOnlinePlayers().size()));
+            header = header.replace("%maxplayer%", String.valueOf(Bukkit.getMaxPlayers()));
             String footer = GameAPI.TabFooter;
             if (left) {
-                footer = footer.replace("%online%", new StringBuilder(String.valueOf(Bukkit.getOnlinePlayers().size() - 1)).toString());
+                footer = footer.replace("%online%", String.valueOf(Bukkit.getOnlinePlayers().size() - 1));
             } else {
-                footer = footer.replace("%online%", new StringBuilder(String.valueOf(Bukkit.getOnlinePlayers().size())).toString());
+                footer = footer.replace("%online%", String.valueOf(Bukkit.getOnlinePlayers().size()));
             }
-            footer = footer.replace("%maxplayer%", new StringBuilder(String.valueOf(Bukkit.getMaxPlayers())).toString());
+            footer = footer.replace("%maxplayer%", String.valueOf(Bukkit.getMaxPlayers()));
             TablistManager manager = new TablistManager(header, footer);
             try {
                 manager.send(all);
@@ -37,11 +37,11 @@ public enum RefreshTab {
 
     public static void refreshTab(Player all) {
         String header = GameAPI.TabHeader;
-        header = header.replace("%online%", new StringBuilder(String.valueOf(Bukkit.getOnlinePlayers().size())).toString());
-        header = header.replace("%maxplayer%", new StringBuilder(String.valueOf(Bukkit.getMaxPlayers())).toString());
+        header = header.replace("%online%", String.valueOf(Bukkit.getOnlinePlayers().size()));
+        header = header.replace("%maxplayer%", String.valueOf(Bukkit.getMaxPlayers()));
         String footer = GameAPI.TabFooter;
-        footer = footer.replace("%online%", new StringBuilder(String.valueOf(Bukkit.getOnlinePlayers().size())).toString());
-        footer = footer.replace("%maxplayer%", new StringBuilder(String.valueOf(Bukkit.getMaxPlayers())).toString());
+        footer = footer.replace("%online%", String.valueOf(Bukkit.getOnlinePlayers().size()));
+        footer = footer.replace("%maxplayer%", String.valueOf(Bukkit.getMaxPlayers()));
         TablistManager manager = new TablistManager(header, footer);
         try {
             manager.send(all);
