@@ -10,8 +10,7 @@ public class ChangeWeatherListener
 implements Listener {
     @EventHandler
     public void onWeatherChange(WeatherChangeEvent e) {
-        boolean neverRain = GameAPI.neverRain;
-        if (neverRain && e.toWeatherState()) {
+        if (GameAPI.neverRain && e.toWeatherState()) {
             e.setCancelled(true);
         }
     }
