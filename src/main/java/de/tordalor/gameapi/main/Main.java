@@ -22,18 +22,13 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main
 extends JavaPlugin {
-    public static String pr;
-    public static String noPermission;
+    public static String pr = "\u00a78[\u00a7bGameAPI\u00a78] \u00a7e";
+    public static String noPermission = "\u00a7cNo Permissions.";
     public static boolean ONLY_PROXY_JOIN;
     public static String ONLY_PROXY_JOIN_MESSAGE;
     public List<String> ONLY_PROXY_JOIN_IPS;
     public static AsyncMySQL sql;
     private static Main instance;
-
-    static {
-        pr = "\u00a78[\u00a7bGameAPI\u00a78] \u00a7e";
-        noPermission = "\u00a7cNo Permissions.";
-    }
 
     public void onEnable() {
         this.loadConfig();
