@@ -26,7 +26,7 @@ public class InteractListener implements Listener {
     }
 
     @EventHandler
-    public void onInteract(InventoryClickEvent e) {
+    public void onInventoryClick(InventoryClickEvent e) {
         Player p = (Player)e.getWhoClicked();
         if (e.getInventory().getName().equalsIgnoreCase(GameAPI.inventoryName)) {
             e.setCancelled(true);

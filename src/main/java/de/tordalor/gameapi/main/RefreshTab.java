@@ -35,7 +35,7 @@ public enum RefreshTab {
         }
     }
 
-    public static void refreshTab(Player all) {
+    public static void refreshTab(Player player) {
         String header = GameAPI.TabHeader;
         header = header.replace("%online%", String.valueOf(Bukkit.getOnlinePlayers().size()));
         header = header.replace("%maxplayer%", String.valueOf(Bukkit.getMaxPlayers()));
@@ -44,7 +44,7 @@ public enum RefreshTab {
         footer = footer.replace("%maxplayer%", String.valueOf(Bukkit.getMaxPlayers()));
         TablistManager manager = new TablistManager(header, footer);
         try {
-            manager.send(all);
+            manager.send(player);
         }
         catch (Exception ex) {
             ex.printStackTrace();
